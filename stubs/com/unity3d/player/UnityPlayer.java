@@ -14,7 +14,6 @@ public class UnityPlayer extends View {
 
 	public UnityPlayer(Context context) {
 		super(context);
-		setFocusable(true);
 		setFocusableInTouchMode(true);
 		Log.i(TAG, "UnityPlayer " + context);
 	}
