@@ -30,9 +30,9 @@ public class payactivity {
 	private static final String ORDER_INFO_PRODUCT_NAME = "productName";
 	private static String mOrderInfo = null;
 
-	public static void pay(Activity ACTIVITY, String PAYMETHOD,String MERCHANTPASSWD, String MERCHANTID,
-			String APPID, String PAYPOINTNUM, String VERSION, String PRICE,
-			String SYSTEMID, String CHANNELID, String PAYTYPE,String GAMETYPE,String APPNAME) {
+	public static void pay(Activity activity, String payMethod,String merchantPasswd, String merchantId,
+			String appId, String payPointNum, String appVersion, String price,
+			String systemId, String channelId, String payType,String gameType,String appName) {
 				
 			// 设置支付结果处理的回调
 			mPayHandler = new payhandle();
@@ -46,29 +46,14 @@ public class payactivity {
 				Log.i("DomobSDKDemo", "mSkyPayServer init fail");
 			}
 
-			
-			String merchantPasswd = MERCHANTPASSWD;
-			String merchantId = MERCHANTID;
-
 			if ((null == merchantId) || (null == merchantPasswd)) {
 
 				Log.i("DomobSDKDemo", "merchantId is null");
 				return;
 			}
 
-			
-			String appId = APPID;
-
-			String paymethod = PAYMETHOD;
 			// 订单
 			String orderId = SystemClock.elapsedRealtime() + "";
-			
-			String appName = APPNAME;
-			String appVersion = VERSION;
-			String systemId = SYSTEMID;
-			String price = PRICE;
-			String channelId = CHANNELID;
-			String payType = PAYTYPE;
 			// 创建SDK计费信息对象
 			SkyPaySignerInfo skyPaySignerInfo = new SkyPaySignerInfo();
 			// 设置必要设置信息
@@ -82,11 +67,9 @@ public class payactivity {
 			skyPaySignerInfo.setOrderId(orderId); // 设置订单号
 
 			// 创建计费信息
-			String payPointNum = PAYPOINTNUM;
-			String gameType = GAMETYPE;
 			String orderDesc="流畅的操作体验，劲爆的超控性能，无与伦比的超级必杀，化身斩妖除魔的英雄，开启你不平凡的游戏人生！！需花费N.NN元。";
 			String signOrderInfo = mSkyPayServer.getSignOrderString(skyPaySignerInfo);
-			mOrderInfo = ORDER_INFO_PAY_METHOD + "=" + paymethod + "&"
+			mOrderInfo = ORDER_INFO_PAY_METHOD + "=" + payMethod + "&"
 					+ ORDER_INFO_SYSTEM_ID + "=" + systemId + "&"
 					+ ORDER_INFO_CHANNEL_ID + "=" + channelId + "&"
 					+ ORDER_INFO_PAY_POINT_NUM + "=" + payPointNum +"&"
@@ -95,6 +78,6 @@ public class payactivity {
 							+  "useAppUI=true" + "&"
 					+ signOrderInfo;
 
-			mSkyPayServer.startActivityAndPay(ACTIVITY, mOrderInfo);
+			mSkyPayServer.startActivityAndPay(activity, mOrderInfo);
 	}
 }
